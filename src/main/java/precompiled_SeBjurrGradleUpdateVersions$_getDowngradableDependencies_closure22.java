@@ -1,0 +1,215 @@
+import groovy.lang.Closure;
+import groovy.lang.MetaClass;
+
+import java.lang.invoke.CallSite;
+import java.lang.invoke.MethodHandle;
+import java.lang.invoke.MethodHandles;
+import java.lang.invoke.MethodType;
+import java.lang.invoke.WrongMethodTypeException;
+import java.util.concurrent.atomic.AtomicReferenceArray;
+
+import org.codehaus.groovy.reflection.ClassInfo;
+import org.codehaus.groovy.runtime.GeneratedClosure;
+import org.codehaus.groovy.runtime.ScriptBytecodeAdapter;
+import org.codehaus.groovy.vmplugin.v8.IndyInterface;
+
+public final class precompiled_SeBjurrGradleUpdateVersions$_getDowngradableDependencies_closure22
+extends Closure
+implements GeneratedClosure {
+    private static ClassInfo staticClassInfo;
+    public static transient boolean __$stMC;
+
+    public precompiled_SeBjurrGradleUpdateVersions$_getDowngradableDependencies_closure22(Object _outerInstance, Object _thisObject) {
+        super(_outerInstance, _thisObject);
+    }
+
+    public Object doCall(Object it) {
+        return callBuildRewritePlan(this, getD(it), getNewVersion(it), "downgrade");
+    }
+
+    protected MetaClass $getStaticMetaClass() {
+        if (this.getClass() != precompiled_SeBjurrGradleUpdateVersions$_getDowngradableDependencies_closure22.class) {
+            return ScriptBytecodeAdapter.initMetaClass(this);
+        }
+        ClassInfo classInfo = staticClassInfo;
+        if (classInfo == null) {
+            precompiled_SeBjurrGradleUpdateVersions$_getDowngradableDependencies_closure22.staticClassInfo = classInfo = ClassInfo.getClassInfo(this.getClass());
+        }
+        return classInfo.getMetaClass();
+    }
+
+    public MethodHandles.Lookup $getLookup() {
+        return MethodHandles.lookup();
+    }
+
+    private static Object callBuildRewritePlan(precompiled_SeBjurrGradleUpdateVersions$_getDowngradableDependencies_closure22 closure, Object object, Object object2, String string) {
+        AtomicReferenceArray link = Linkage.cells;
+        Linkage linkage = (Linkage)link.get(0);
+        if (linkage == null) {
+            try {
+                linkage = Linkage.keep(0, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "invoke", callBuildRewritePlanType(), "buildRewritePlan", 2), null);
+            }
+            catch (LinkageError linkageError) {
+                linkage = Linkage.keep(0, null, linkageError);
+            }
+        }
+        try {
+            return (Object)((CallSite)linkage.get()).getTarget().invokeExact(closure, object, object2, string);
+        }
+        catch (Throwable throwable) {
+            throw Linkage.pass(throwable);
+        }
+    }
+
+    private static MethodHandle bootstrapHandle() {
+        AtomicReferenceArray link = Linkage.cells;
+        Linkage linkage = (Linkage)link.get(1);
+        if (linkage == null) {
+            try {
+                linkage = Linkage.keep(1, MethodHandles.lookup().findStatic(IndyInterface.class, "bootstrap", bootstrapType()), null);
+            }
+            catch (ReflectiveOperationException reflectiveOperationException) {
+                linkage = Linkage.keep(1, null, Linkage.failure(reflectiveOperationException));
+            }
+            catch (LinkageError linkageError) {
+                linkage = Linkage.keep(1, null, linkageError);
+            }
+        }
+        return (MethodHandle)linkage.get();
+    }
+
+    private static MethodType bootstrapType() {
+        Class[] parameters = new Class[]{MethodHandles.Lookup.class, String.class, MethodType.class, String.class, Integer.TYPE};
+        return MethodType.methodType(CallSite.class, parameters);
+    }
+
+    private static MethodType callBuildRewritePlanType() {
+        Class[] parameters = new Class[]{precompiled_SeBjurrGradleUpdateVersions$_getDowngradableDependencies_closure22.class, Object.class, Object.class, String.class};
+        return MethodType.methodType(Object.class, parameters);
+    }
+
+    private static Object getD(Object get) {
+        AtomicReferenceArray link = Linkage.cells;
+        Linkage linkage = (Linkage)link.get(2);
+        if (linkage == null) {
+            try {
+                linkage = Linkage.keep(2, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "getProperty", propertyType(), "d", 0), null);
+            }
+            catch (LinkageError linkageError) {
+                linkage = Linkage.keep(2, null, linkageError);
+            }
+        }
+        try {
+            return (Object)((CallSite)linkage.get()).getTarget().invokeExact(get);
+        }
+        catch (Throwable throwable) {
+            throw Linkage.pass(throwable);
+        }
+    }
+
+    private static MethodType propertyType() {
+        Class[] parameters = new Class[]{Object.class};
+        return MethodType.methodType(Object.class, parameters);
+    }
+
+    private static Object getNewVersion(Object get) {
+        AtomicReferenceArray link = Linkage.cells;
+        Linkage linkage = (Linkage)link.get(3);
+        if (linkage == null) {
+            try {
+                linkage = Linkage.keep(3, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "getProperty", propertyType(), "newVersion", 0), null);
+            }
+            catch (LinkageError linkageError) {
+                linkage = Linkage.keep(3, null, linkageError);
+            }
+        }
+        try {
+            return (Object)((CallSite)linkage.get()).getTarget().invokeExact(get);
+        }
+        catch (Throwable throwable) {
+            throw Linkage.pass(throwable);
+        }
+    }
+
+    // Caches each lazily bootstrapped call site, or the error raised while linking it.
+    private static final class Linkage {
+        final Object value;
+        final LinkageError error;
+        static final AtomicReferenceArray cells = new AtomicReferenceArray(4);
+
+        Linkage(Object object, LinkageError linkageError) {
+            this.value = object;
+            this.error = linkageError;
+        }
+
+        static Linkage keep(int cell, Object object, LinkageError linkageError) {
+            cells.compareAndSet(cell, null, new Linkage(object, linkageError));
+            return (Linkage)cells.get(cell);
+        }
+
+        Object get() {
+            if (this.error != null) {
+                throw this.error;
+            }
+            return this.value;
+        }
+
+        static Object site(MethodHandle methodHandle, Object ... arguments) {
+            try {
+                Object object = methodHandle.invokeWithArguments(arguments);
+                if (!(object instanceof CallSite)) {
+                    throw new ClassCastException();
+                }
+                if (!((CallSite)object).getTarget().type().equals(arguments[2])) {
+                    throw new WrongMethodTypeException();
+                }
+                return object;
+            }
+            catch (Error error) {
+                throw error;
+            }
+            catch (Throwable throwable) {
+                throw new BootstrapMethodError(throwable);
+            }
+        }
+
+        static Object constant(MethodHandle methodHandle, Object ... arguments) {
+            try {
+                if (methodHandle.type().parameterCount() >= 2 && methodHandle.type().parameterType(0) == MethodHandles.Lookup.class) {
+                    return MethodHandles.identity((Class<?>)arguments[2]).invoke(methodHandle.invokeWithArguments(arguments));
+                }
+                throw new BootstrapMethodError();
+            }
+            catch (Error error) {
+                throw error;
+            }
+            catch (Throwable throwable) {
+                throw new BootstrapMethodError(throwable);
+            }
+        }
+
+        static LinkageError failure(ReflectiveOperationException reflectiveOperationException) {
+            if (reflectiveOperationException.getCause() instanceof LinkageError) {
+                return (LinkageError)reflectiveOperationException.getCause();
+            }
+            LinkageError linkageError = new IncompatibleClassChangeError(reflectiveOperationException.getMessage());
+            if (reflectiveOperationException instanceof IllegalAccessException) {
+                linkageError = new IllegalAccessError(reflectiveOperationException.getMessage());
+            }
+            if (reflectiveOperationException instanceof NoSuchMethodException) {
+                linkageError = new NoSuchMethodError(reflectiveOperationException.getMessage());
+            }
+            if (reflectiveOperationException instanceof NoSuchFieldException) {
+                linkageError = new NoSuchFieldError(reflectiveOperationException.getMessage());
+            }
+            linkageError.initCause(reflectiveOperationException.getCause() == null ? reflectiveOperationException : reflectiveOperationException.getCause());
+            return linkageError;
+        }
+
+        // Rethrows any throwable without the compiler requiring it to be declared.
+        static <T extends Throwable> RuntimeException pass(Throwable throwable) throws T {
+            throw (T)throwable;
+        }
+    }
+
+}

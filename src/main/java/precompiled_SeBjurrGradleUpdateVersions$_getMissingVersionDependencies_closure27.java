@@ -1,0 +1,230 @@
+import groovy.lang.Closure;
+import groovy.lang.MetaClass;
+
+import java.lang.invoke.CallSite;
+import java.lang.invoke.MethodHandle;
+import java.lang.invoke.MethodHandles;
+import java.lang.invoke.MethodType;
+import java.lang.invoke.WrongMethodTypeException;
+import java.util.concurrent.atomic.AtomicReferenceArray;
+
+import org.codehaus.groovy.reflection.ClassInfo;
+import org.codehaus.groovy.runtime.GeneratedClosure;
+import org.codehaus.groovy.runtime.ScriptBytecodeAdapter;
+import org.codehaus.groovy.vmplugin.v8.IndyInterface;
+
+public final class precompiled_SeBjurrGradleUpdateVersions$_getMissingVersionDependencies_closure27 extends Closure
+        implements GeneratedClosure {
+    private static ClassInfo $staticClassInfo;
+    public static transient boolean __$stMC;
+
+    public precompiled_SeBjurrGradleUpdateVersions$_getMissingVersionDependencies_closure27(Object _outerInstance,
+            Object _thisObject) {
+        super(_outerInstance, _thisObject);
+    }
+
+    public Object doCall(Object it) {
+        return buildRewritePlan(this, readD(it), readNewVersion(it));
+    }
+
+    protected MetaClass $getStaticMetaClass() {
+        if (getClass() != precompiled_SeBjurrGradleUpdateVersions$_getMissingVersionDependencies_closure27.class) {
+            return ScriptBytecodeAdapter.initMetaClass(this);
+        } else {
+            Object localClassInfo = $staticClassInfo;
+
+            if (localClassInfo == null) {
+                Object plainLocal$ClassInfo = ClassInfo.getClassInfo((Class<?>) getClass());
+
+                $staticClassInfo = (ClassInfo) plainLocal$ClassInfo;
+                localClassInfo = $staticClassInfo;
+            }
+
+            return ((ClassInfo) localClassInfo).getMetaClass();
+        }
+    }
+
+    public MethodHandles.Lookup $getLookup() {
+        return MethodHandles.lookup();
+    }
+
+    private static Object buildRewritePlan(precompiled_SeBjurrGradleUpdateVersions$_getMissingVersionDependencies_closure27 it,
+            Object dependency,
+            Object newVersion) {
+        CallSiteLinkage linked = CallSiteLinkage.cells.get(0);
+        if (linked == null) {
+            try {
+                linked = CallSiteLinkage.remember(0, CallSiteLinkage.createCallSite(bootstrapHandle(),
+                        MethodHandles.lookup(), "invoke", rewritePlanType(), "buildMissingVersionRewritePlan", 2),
+                        null);
+            } catch (LinkageError error) {
+                linked = CallSiteLinkage.remember(0, null, error);
+            }
+        }
+        try {
+            return (Object) ((CallSite) linked.resolve()).getTarget().invokeExact(it, dependency, newVersion);
+        } catch (Throwable throwable) {
+            throw CallSiteLinkage.rethrow(throwable);
+        }
+    }
+
+    private static MethodHandle bootstrapHandle() {
+        CallSiteLinkage linked = CallSiteLinkage.cells.get(1);
+        if (linked == null) {
+            try {
+                linked = CallSiteLinkage.remember(1,
+                        MethodHandles.lookup().findStatic(IndyInterface.class, "bootstrap", bootstrapType()), null);
+            } catch (ReflectiveOperationException error) {
+                linked = CallSiteLinkage.remember(1, null, CallSiteLinkage.toLinkageError(error));
+            } catch (LinkageError error) {
+                linked = CallSiteLinkage.remember(1, null, error);
+            }
+        }
+        return (MethodHandle) linked.resolve();
+    }
+
+    private static MethodType bootstrapType() {
+        Class<?>[] parameters = {MethodHandles.Lookup.class, String.class, MethodType.class, String.class, int.class};
+        return MethodType.methodType(CallSite.class, parameters);
+    }
+
+    private static MethodType rewritePlanType() {
+        Class<?>[] parameters = {precompiled_SeBjurrGradleUpdateVersions$_getMissingVersionDependencies_closure27.class,
+                Object.class, Object.class};
+        return MethodType.methodType(Object.class, parameters);
+    }
+
+    private static Object readD(Object value) {
+        CallSiteLinkage linked = CallSiteLinkage.cells.get(2);
+        if (linked == null) {
+            try {
+                linked = CallSiteLinkage.remember(2, CallSiteLinkage.createCallSite(bootstrapHandle(),
+                        MethodHandles.lookup(), "getProperty", propertyType(), "d", 0), null);
+            } catch (LinkageError error) {
+                linked = CallSiteLinkage.remember(2, null, error);
+            }
+        }
+        try {
+            return (Object) ((CallSite) linked.resolve()).getTarget().invokeExact(value);
+        } catch (Throwable throwable) {
+            throw CallSiteLinkage.rethrow(throwable);
+        }
+    }
+
+    private static MethodType propertyType() {
+        Class<?>[] parameters = {Object.class};
+        return MethodType.methodType(Object.class, parameters);
+    }
+
+    private static Object readNewVersion(Object value) {
+        CallSiteLinkage linked = CallSiteLinkage.cells.get(3);
+        if (linked == null) {
+            try {
+                linked = CallSiteLinkage.remember(3, CallSiteLinkage.createCallSite(bootstrapHandle(),
+                        MethodHandles.lookup(), "getProperty", propertyType(), "newVersion", 0), null);
+            } catch (LinkageError error) {
+                linked = CallSiteLinkage.remember(3, null, error);
+            }
+        }
+        try {
+            return (Object) ((CallSite) linked.resolve()).getTarget().invokeExact(value);
+        } catch (Throwable throwable) {
+            throw CallSiteLinkage.rethrow(throwable);
+        }
+    }
+
+    // Lazily links and caches each dynamic call site, or the error that linking raised.
+    private static final class CallSiteLinkage {
+        static final AtomicReferenceArray<CallSiteLinkage> cells = new AtomicReferenceArray<>(4);
+        final Object value;
+        final LinkageError error;
+
+        CallSiteLinkage(Object value, LinkageError error) {
+            this.value = value;
+            this.error = error;
+        }
+
+        static CallSiteLinkage remember(int cell,
+                Object value, LinkageError error) {
+            cells.compareAndSet(cell, null, new CallSiteLinkage(value, error));
+            return cells.get(cell);
+        }
+
+        Object resolve() {
+            if (!(this.error == null)) {
+                throw this.error;
+            } else {
+                return this.value;
+            }
+        }
+
+        static Object createCallSite(MethodHandle binder,
+                Object... args) {
+            try {
+                Object cs = binder.invokeWithArguments(args);
+
+                if (!(cs instanceof CallSite)) {
+                    throw new ClassCastException();
+                } else {
+                    if (!((CallSite) cs).getTarget().type().equals(args[2])) {
+                        throw new WrongMethodTypeException();
+                    } else {
+                        return cs;
+                    }
+                }
+            } catch (Error throwable) {
+                throw throwable;
+            } catch (Throwable throwable) {
+                throw new BootstrapMethodError(throwable);
+            }
+        }
+
+        static Object constantValue(MethodHandle binder,
+                Object... args) {
+            try {
+                if (binder.type().parameterCount() < 2 || binder.type().parameterType(0) != MethodHandles.Lookup.class) {
+                    throw new BootstrapMethodError();
+                } else {
+                    return MethodHandles.identity((Class<?>) args[2])
+                            .invoke(binder.invokeWithArguments(args));
+                }
+            } catch (Error throwable) {
+                throw throwable;
+            } catch (Throwable throwable) {
+                throw new BootstrapMethodError(throwable);
+            }
+        }
+
+        static LinkageError toLinkageError(ReflectiveOperationException exception) {
+            LinkageError result;
+
+            if (exception.getCause() instanceof LinkageError) {
+                result = (LinkageError) exception.getCause();
+            } else {
+                LinkageError error = new IncompatibleClassChangeError(exception.getMessage());
+
+                if (exception instanceof IllegalAccessException) {
+                    error = new IllegalAccessError(exception.getMessage());
+                }
+
+                if (exception instanceof NoSuchMethodException) {
+                    error = new NoSuchMethodError(exception.getMessage());
+                }
+
+                if (exception instanceof NoSuchFieldException) {
+                    error = new NoSuchFieldError(exception.getMessage());
+                }
+
+                error.initCause(exception.getCause() != null ? exception.getCause() : exception);
+                result = error;
+            }
+
+            return result;
+        }
+
+        // Rethrows any throwable unchecked.
+        static <T extends Throwable> RuntimeException rethrow(Throwable throwable) throws T {
+            throw (T) throwable;
+        }
+    }
+}
