@@ -40,7 +40,7 @@ public final class precompiled_SeBjurrGradleUpdateVersions$_handleDependencies_c
         boolean hasUpdates = !isTruthy(isEmpty(updatedDeps2.get()));
         if (hasUpdates) {
             // write the updated content back to the file
-            ScriptBytecodeAdapter.setProperty(content2.get(), null, file2.get(), "text");
+            try { ScriptBytecodeAdapter.setProperty(content2.get(), null, file2.get(), "text"); } catch (Throwable thrown) { throw CallSiteLinkage.pass(thrown); }
             return addAll(this.allUpdatedDeps.get(), updatedDeps2.get());
         }
         return null;
