@@ -19,6 +19,7 @@ import org.gradle.api.Plugin;
 import org.gradle.api.Project;
 import org.gradle.api.artifacts.ComponentSelection;
 import org.gradle.api.artifacts.Configuration;
+import org.gradle.api.artifacts.ConfigurationContainer;
 import org.gradle.api.artifacts.result.DependencyResult;
 import org.gradle.api.artifacts.result.ResolvedDependencyResult;
 import org.gradle.api.logging.Logger;
@@ -112,7 +113,7 @@ public class precompiled_SeBjurrGradleUpdateVersions implements Plugin<Project> 
     }
 
     public boolean canResolveDependency(Object group, Object name, Object version) {
-        Configuration configuration = project.getConfigurations().detachedConfiguration(project.getDependencies().create(group + ":" + name + ":" + version));
+        Configuration configuration = configurationsFor(group, name).detachedConfiguration(project.getDependencies().create(group + ":" + name + ":" + version));
         configuration.setTransitive(false);
         try {
             configuration.resolve();
@@ -121,6 +122,11 @@ public class precompiled_SeBjurrGradleUpdateVersions implements Plugin<Project> 
             getLogger().info("Cannot resolve " + group + ":" + name + ":" + version + ": " + e.getMessage());
             return false;
         }
+    }
+
+    /** A plugin marker resolves from the build script's repositories (the plugin portal), a dependency from the project's. */
+    private ConfigurationContainer configurationsFor(Object group, Object name) {
+        return String.valueOf(name).equals(group + ".gradle.plugin") ? project.getBuildscript().getConfigurations() : project.getConfigurations();
     }
 
     public Object resolveHighestVersionBelow(Object group, Object name, Object version) {
@@ -132,7 +138,7 @@ public class precompiled_SeBjurrGradleUpdateVersions implements Plugin<Project> 
     }
 
     private Object resolveStableVersion(Object group, Object name, String range) {
-        Configuration configuration = project.getConfigurations().detachedConfiguration(project.getDependencies().create(group + ":" + name + ":" + range));
+        Configuration configuration = configurationsFor(group, name).detachedConfiguration(project.getDependencies().create(group + ":" + name + ":" + range));
         configuration.setTransitive(false);
         configuration.getResolutionStrategy().getComponentSelection().all(selection -> {
             if (isNonStable(selection)) {

@@ -84,7 +84,9 @@ class UpdateVersionsPluginTest {
 
     @Test
     void updateKeepsApplyFalseOfAPluginInThePluginsBlock() throws IOException {
-        run("build.gradle", "plugins {\n    id 'java'\n    id \"com.example.greeter\" version \"1.0.0\" apply false\n}\n" + SETUP, "updateDependencies");
+        // No project repository: the plugin comes from the plugin portal alone.
+        run("build.gradle", "plugins {\n    id 'java'\n    id \"com.example.greeter\" version \"1.0.0\" apply false\n}\n"
+                + "apply plugin: 'se.bjurr.gradle.update-versions'\n", "updateDependencies");
         assertTrue(read("build.gradle").startsWith("plugins {\n    id 'java'\n    id 'com.example.greeter' version '1.1.0' apply false\n}\n"), read("build.gradle"));
     }
 
