@@ -39,8 +39,8 @@ public final class precompiled_SeBjurrGradleUpdateVersions$_handleDependencies_c
         each(this.changes.get(), new precompiled_SeBjurrGradleUpdateVersions$_handleDependencies_closure28$_closure38(this, getThisObject(), file2, content2, isKotlin2, updatedDeps2));
         boolean hasUpdates = !isTruthy(isEmpty(updatedDeps2.get()));
         if (hasUpdates) {
-            // write the updated content back to the file
-            try { ScriptBytecodeAdapter.setProperty(content2.get(), null, file2.get(), "text"); } catch (Throwable thrown) { throw CallSiteLinkage.pass(thrown); }
+            // write the updated content back to the file, in UTF-8 as Gradle reads it
+            try { ScriptBytecodeAdapter.invokeMethodN(getClass(), file2.get(), "write", new Object[]{content2.get(), "UTF-8"}); } catch (Throwable thrown) { throw CallSiteLinkage.pass(thrown); }
             return addAll(this.allUpdatedDeps.get(), updatedDeps2.get());
         }
         return null;
@@ -77,13 +77,13 @@ public final class precompiled_SeBjurrGradleUpdateVersions$_handleDependencies_c
         CallSiteLinkage linked = CallSiteLinkage.sites.get(0);
         if (linked == null) {
             try {
-                linked = CallSiteLinkage.keep(0, CallSiteLinkage.site(bootstrapHandle(), MethodHandles.lookup(), "getProperty", getPropertyType(), "text", 0), null);
+                linked = CallSiteLinkage.keep(0, CallSiteLinkage.site(bootstrapHandle(), MethodHandles.lookup(), "invoke", endsWithType(), "getText", 0), null);
             } catch (LinkageError error) {
                 linked = CallSiteLinkage.keep(0, null, error);
             }
         }
         try {
-            return (Object) ((CallSite) linked.get()).getTarget().invokeExact(arg0);
+            return (Object) ((CallSite) linked.get()).getTarget().invokeExact(arg0, "UTF-8");
         } catch (Throwable thrown) {
             throw CallSiteLinkage.pass(thrown);
         }

@@ -54,10 +54,11 @@ class UpdateVersionsPluginTest {
 
     @Test
     void updateRewritesGroovyStringAndMapNotationToStableVersions() throws IOException {
-        String output = run("build.gradle", PLUGINS + SETUP + "dependencies {\n"
+        String output = run("build.gradle", "// Zo\u00eb's build \u2B06\n" + PLUGINS + SETUP + "dependencies {\n"
                 + "    implementation \"com.example:widget:1.0.0\"\n"
                 + "    implementation 'com.example:beta:1.0.0'\n"
                 + "    implementation group: 'com.example', name: 'mapped', version: '1.0.0'\n}\n", "updateDependencies");
+        assertTrue(read("build.gradle").startsWith("// Zo\u00eb's build \u2B06\n"), read("build.gradle"));
         assertTrue(read("build.gradle").endsWith("dependencies {\n"
                 + "    implementation 'com.example:widget:2.0.0'\n"
                 + "    implementation 'com.example:beta:1.1.0'\n"
