@@ -31,16 +31,14 @@ public final class precompiled_SeBjurrGradleUpdateVersions$_getMissingVersionDep
         if (getClass() != precompiled_SeBjurrGradleUpdateVersions$_getMissingVersionDependencies_closure27.class) {
             return ScriptBytecodeAdapter.initMetaClass(this);
         } else {
-            Object localClassInfo = $staticClassInfo;
+            ClassInfo localClassInfo = $staticClassInfo;
 
             if (localClassInfo == null) {
-                Object plainLocal$ClassInfo = ClassInfo.getClassInfo((Class<?>) getClass());
-
-                $staticClassInfo = (ClassInfo) plainLocal$ClassInfo;
-                localClassInfo = $staticClassInfo;
+                localClassInfo = ClassInfo.getClassInfo(getClass());
+                $staticClassInfo = localClassInfo;
             }
 
-            return ((ClassInfo) localClassInfo).getMetaClass();
+            return localClassInfo.getMetaClass();
         }
     }
 

@@ -22,7 +22,7 @@ public final class precompiled_SeBjurrGradleUpdateVersions$_getResolvableVersion
 
     public precompiled_SeBjurrGradleUpdateVersions$_getResolvableVersion_closure6(Object outerInstance, Object thisObject, Reference dep) {
         super(outerInstance, thisObject);
-        this.dep = (Reference)dep;
+        this.dep = dep;
     }
 
     public Object doCall(Object version) {
@@ -31,19 +31,16 @@ public final class precompiled_SeBjurrGradleUpdateVersions$_getResolvableVersion
 
    @Generated
    public Object getDep() {
-       Reference reference = this.dep;
-       return reference.get();
+       return this.dep.get();
    }
 
    protected MetaClass $getStaticMetaClass() {
-       Class actualClass = this.getClass();
-       Class expectedClass = precompiled_SeBjurrGradleUpdateVersions$_getResolvableVersion_closure6.class;
-       if (actualClass != expectedClass) {
+       if (this.getClass() != precompiled_SeBjurrGradleUpdateVersions$_getResolvableVersion_closure6.class) {
            return ScriptBytecodeAdapter.initMetaClass(this);
        }
        ClassInfo classInfo = $staticClassInfo;
        if (classInfo == null) {
-           $staticClassInfo = classInfo = ClassInfo.getClassInfo((Class)this.getClass());
+           $staticClassInfo = classInfo = ClassInfo.getClassInfo(this.getClass());
        }
        return classInfo.getMetaClass();
    }

@@ -26,14 +26,12 @@ public final class precompiled_SeBjurrGradleUpdateVersions$_getUpdatableDependen
    }
 
    protected MetaClass $getStaticMetaClass() {
-       Class actualClass = this.getClass();
-       Class expectedClass = precompiled_SeBjurrGradleUpdateVersions$_getUpdatableDependencies_closure10.class;
-       if (actualClass != expectedClass) {
+       if (this.getClass() != precompiled_SeBjurrGradleUpdateVersions$_getUpdatableDependencies_closure10.class) {
            return ScriptBytecodeAdapter.initMetaClass(this);
        }
        ClassInfo classInfo = $staticClassInfo;
        if (classInfo == null) {
-           $staticClassInfo = classInfo = ClassInfo.getClassInfo((Class)this.getClass());
+           $staticClassInfo = classInfo = ClassInfo.getClassInfo(this.getClass());
        }
        return classInfo.getMetaClass();
    }

@@ -40,13 +40,13 @@ public final class precompiled_SeBjurrGradleUpdateVersions$_getUpdatableDependen
         if (this.getClass() != precompiled_SeBjurrGradleUpdateVersions$_getUpdatableDependencies_closure12.class) {
             return ScriptBytecodeAdapter.initMetaClass(this);
         } else {
-            ClassInfo $staticClassInfo = ((ClassInfo) (precompiled_SeBjurrGradleUpdateVersions$_getUpdatableDependencies_closure12.$staticClassInfo));
+            ClassInfo classInfo = $staticClassInfo;
 
-            if ($staticClassInfo == null) {
-                precompiled_SeBjurrGradleUpdateVersions$_getUpdatableDependencies_closure12.$staticClassInfo = ($staticClassInfo = ClassInfo.getClassInfo(this.getClass()));
+            if (classInfo == null) {
+                $staticClassInfo = classInfo = ClassInfo.getClassInfo(this.getClass());
             }
 
-            return ((MetaClass) (((ClassInfo) ($staticClassInfo)).getMetaClass()));
+            return classInfo.getMetaClass();
         }
     }
 

@@ -29,13 +29,13 @@ public final class precompiled_SeBjurrGradleUpdateVersions$_getUpdatableDependen
         if (this.getClass() != precompiled_SeBjurrGradleUpdateVersions$_getUpdatableDependencies_closure13.class) {
             return ScriptBytecodeAdapter.initMetaClass(this);
         } else {
-            ClassInfo $staticClassInfo = ((ClassInfo) (precompiled_SeBjurrGradleUpdateVersions$_getUpdatableDependencies_closure13.$staticClassInfo));
+            ClassInfo classInfo = $staticClassInfo;
 
-            if ($staticClassInfo == null) {
-                precompiled_SeBjurrGradleUpdateVersions$_getUpdatableDependencies_closure13.$staticClassInfo = ($staticClassInfo = ClassInfo.getClassInfo(this.getClass()));
+            if (classInfo == null) {
+                $staticClassInfo = classInfo = ClassInfo.getClassInfo(this.getClass());
             }
 
-            return ((MetaClass) (((ClassInfo) ($staticClassInfo)).getMetaClass()));
+            return classInfo.getMetaClass();
         }
     }
 

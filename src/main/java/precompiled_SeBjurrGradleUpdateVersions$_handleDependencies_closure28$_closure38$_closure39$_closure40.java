@@ -45,13 +45,13 @@ public final class precompiled_SeBjurrGradleUpdateVersions$_handleDependencies_c
         if (this.getClass() != precompiled_SeBjurrGradleUpdateVersions$_handleDependencies_closure28$_closure38$_closure39$_closure40.class) {
             return ScriptBytecodeAdapter.initMetaClass(this);
         } else {
-            ClassInfo $staticClassInfo = ((ClassInfo) (precompiled_SeBjurrGradleUpdateVersions$_handleDependencies_closure28$_closure38$_closure39$_closure40.$staticClassInfo));
+            ClassInfo classInfo = $staticClassInfo;
 
-            if ($staticClassInfo == null) {
-                precompiled_SeBjurrGradleUpdateVersions$_handleDependencies_closure28$_closure38$_closure39$_closure40.$staticClassInfo = ($staticClassInfo = ClassInfo.getClassInfo(this.getClass()));
+            if (classInfo == null) {
+                $staticClassInfo = classInfo = ClassInfo.getClassInfo(this.getClass());
             }
 
-            return ((MetaClass) (((ClassInfo) ($staticClassInfo)).getMetaClass()));
+            return classInfo.getMetaClass();
         }
     }
 

@@ -62,9 +62,7 @@ public final class precompiled_SeBjurrGradleUpdateVersions$_handleDependencies_c
         }
         ClassInfo classInfo = $staticClassInfo;
         if (classInfo == null) {
-            ClassInfo classInfo2 = ClassInfo.getClassInfo(getClass());
-            classInfo = classInfo2;
-            $staticClassInfo = classInfo2;
+            $staticClassInfo = classInfo = ClassInfo.getClassInfo(getClass());
         }
         return classInfo.getMetaClass();
     }

@@ -37,13 +37,13 @@ public final class precompiled_SeBjurrGradleUpdateVersions$_handleDependencies_c
 		if (getClass() != precompiled_SeBjurrGradleUpdateVersions$_handleDependencies_closure30.class) {
 			return ScriptBytecodeAdapter.initMetaClass(this);
 		} else {
-			ClassInfo $staticClassInfo = precompiled_SeBjurrGradleUpdateVersions$_handleDependencies_closure30.$staticClassInfo;
+			ClassInfo classInfo = $staticClassInfo;
 		
-			if ($staticClassInfo == null) {
-				$staticClassInfo = precompiled_SeBjurrGradleUpdateVersions$_handleDependencies_closure30.$staticClassInfo = ClassInfo.getClassInfo(this.getClass());
+			if (classInfo == null) {
+				$staticClassInfo = classInfo = ClassInfo.getClassInfo(this.getClass());
 			}
 		
-			return $staticClassInfo.getMetaClass();
+			return classInfo.getMetaClass();
 		}
 	}
 

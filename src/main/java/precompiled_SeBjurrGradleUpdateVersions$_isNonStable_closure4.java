@@ -38,13 +38,13 @@ public final class precompiled_SeBjurrGradleUpdateVersions$_isNonStable_closure4
 		if (getClass() != precompiled_SeBjurrGradleUpdateVersions$_isNonStable_closure4.class) {
 			return ScriptBytecodeAdapter.initMetaClass(this);
 		} else {
-			ClassInfo $staticClassInfo = precompiled_SeBjurrGradleUpdateVersions$_isNonStable_closure4.$staticClassInfo;
+			ClassInfo classInfo = $staticClassInfo;
 		
-			if ($staticClassInfo == null) {
-				$staticClassInfo = precompiled_SeBjurrGradleUpdateVersions$_isNonStable_closure4.$staticClassInfo = ClassInfo.getClassInfo(this.getClass());
+			if (classInfo == null) {
+				$staticClassInfo = classInfo = ClassInfo.getClassInfo(this.getClass());
 			}
 		
-			return $staticClassInfo.getMetaClass();
+			return classInfo.getMetaClass();
 		}
 	}
 
