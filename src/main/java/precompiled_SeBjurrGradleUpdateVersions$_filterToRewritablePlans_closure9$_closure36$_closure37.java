@@ -191,7 +191,7 @@ public final class precompiled_SeBjurrGradleUpdateVersions$_filterToRewritablePl
     CallSiteLinkage linkage = CallSiteLinkage.cells.get(6);
     if (linkage == null) {
       try {
-        linkage = CallSiteLinkage.keep(6, CallSiteLinkage.site(bootstrapHandle(), MethodHandles.lookup(), "getProperty", closureToObjectType(), "logger", 8), null);
+        linkage = CallSiteLinkage.keep(6, CallSiteLinkage.site(bootstrapHandle(), MethodHandles.lookup(), "getProperty", closureToObjectType(), "logger", IndyInterface.IMPLICIT_THIS), null);
       } catch (LinkageError linkageError) {
         linkage = CallSiteLinkage.keep(6, null, linkageError);
       }

@@ -139,7 +139,7 @@ public final class precompiled_SeBjurrGradleUpdateVersions$_filterToRewritablePl
 		Linkage linked = Linkage.cells.get(3);
 		if (linked == null) {
 			try {
-				linked = Linkage.keep(3, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "invoke", doCallType(), "doCall", 2), null);
+				linked = Linkage.keep(3, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "invoke", doCallType(), "doCall", IndyInterface.THIS_CALL), null);
 			} catch (LinkageError error) {
 				linked = Linkage.keep(3, null, error);
 			}

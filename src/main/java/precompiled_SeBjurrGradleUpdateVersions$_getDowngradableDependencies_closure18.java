@@ -71,7 +71,7 @@ public final class precompiled_SeBjurrGradleUpdateVersions$_getDowngradableDepen
     private static Object invokeCanResolveDependency(precompiled_SeBjurrGradleUpdateVersions$_getDowngradableDependencies_closure18 closure, Object group, Object name, Object version) {
         Linkage linked = Linkage.cells.get(2);
         if (linked == null) { try {
-            linked = Linkage.keep(2, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "invoke", invokeCanResolveDependencyType(), "canResolveDependency", 2), null); } catch (LinkageError error) { linked = Linkage.keep(2, null, error); } }
+            linked = Linkage.keep(2, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "invoke", invokeCanResolveDependencyType(), "canResolveDependency", IndyInterface.THIS_CALL), null); } catch (LinkageError error) { linked = Linkage.keep(2, null, error); } }
         try {
             return (Object)((CallSite)linked.get()).getTarget().invokeExact(closure, group, name, version);
         } catch (Throwable throwable) {

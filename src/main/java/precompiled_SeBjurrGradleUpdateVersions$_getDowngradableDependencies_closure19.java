@@ -54,7 +54,7 @@ public final class precompiled_SeBjurrGradleUpdateVersions$_getDowngradableDepen
     private static Object invokeResolveHighestVersionBelow(precompiled_SeBjurrGradleUpdateVersions$_getDowngradableDependencies_closure19 closure, Object group, Object name, Object version) {
         Linkage linked = Linkage.cells.get(0);
         if (linked == null) { try {
-            linked = Linkage.keep(0, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "invoke", invokeType(), "resolveHighestVersionBelow", 2), null); } catch (LinkageError error) { linked = Linkage.keep(0, null, error); } }
+            linked = Linkage.keep(0, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "invoke", invokeType(), "resolveHighestVersionBelow", IndyInterface.THIS_CALL), null); } catch (LinkageError error) { linked = Linkage.keep(0, null, error); } }
         try {
             return (Object)((CallSite)linked.get()).getTarget().invokeExact(closure, group, name, version);
         } catch (Throwable throwable) {

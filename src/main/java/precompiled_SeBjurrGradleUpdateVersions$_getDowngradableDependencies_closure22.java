@@ -47,7 +47,7 @@ implements GeneratedClosure {
         Linkage linkage = (Linkage)link.get(0);
         if (linkage == null) {
             try {
-                linkage = Linkage.keep(0, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "invoke", callBuildRewritePlanType(), "buildRewritePlan", 2), null);
+                linkage = Linkage.keep(0, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "invoke", callBuildRewritePlanType(), "buildRewritePlan", IndyInterface.THIS_CALL), null);
             }
             catch (LinkageError linkageError) {
                 linkage = Linkage.keep(0, null, linkageError);

@@ -42,7 +42,7 @@ public final class precompiled_SeBjurrGradleUpdateVersions$_getMissingVersionDep
        CallSiteLinkage linked = CallSiteLinkage.cells.get(0);
        if (linked == null) {
            try {
-               linked = CallSiteLinkage.keep(0, CallSiteLinkage.site(bootstrapHandle(), MethodHandles.lookup(), "invoke", resolveLatestVersionType(), "resolveLatestVersion", 2), null);
+               linked = CallSiteLinkage.keep(0, CallSiteLinkage.site(bootstrapHandle(), MethodHandles.lookup(), "invoke", resolveLatestVersionType(), "resolveLatestVersion", IndyInterface.THIS_CALL), null);
            } catch (LinkageError error) {
                linked = CallSiteLinkage.keep(0, null, error);
            }

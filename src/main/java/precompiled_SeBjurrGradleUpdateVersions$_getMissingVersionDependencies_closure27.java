@@ -53,7 +53,7 @@ public final class precompiled_SeBjurrGradleUpdateVersions$_getMissingVersionDep
         if (linked == null) {
             try {
                 linked = CallSiteLinkage.remember(0, CallSiteLinkage.createCallSite(bootstrapHandle(),
-                        MethodHandles.lookup(), "invoke", rewritePlanType(), "buildMissingVersionRewritePlan", 2),
+                        MethodHandles.lookup(), "invoke", rewritePlanType(), "buildMissingVersionRewritePlan", IndyInterface.THIS_CALL),
                         null);
             } catch (LinkageError error) {
                 linked = CallSiteLinkage.remember(0, null, error);

@@ -48,7 +48,7 @@ public final class precompiled_SeBjurrGradleUpdateVersions$_getUpdatableDependen
 
         if (in_ == null) {
             try {
-                in_ = CallLinkage.store(0, CallLinkage.createCallSite(bootstrap(), MethodHandles.lookup(), "invoke", buildRewritePlanType(), "buildRewritePlan", 2), null);
+                in_ = CallLinkage.store(0, CallLinkage.createCallSite(bootstrap(), MethodHandles.lookup(), "invoke", buildRewritePlanType(), "buildRewritePlan", IndyInterface.THIS_CALL), null);
             } catch(LinkageError error) {
                 in_ = CallLinkage.store(0, null, error);
             }

@@ -116,7 +116,7 @@ public final class precompiled_SeBjurrGradleUpdateVersions$_handleDependencies_c
         CallSiteLinkage linked = CallSiteLinkage.sites.get(2);
         if (linked == null) {
             try {
-                linked = CallSiteLinkage.keep(2, CallSiteLinkage.site(bootstrapHandle(), MethodHandles.lookup(), "getProperty", getLoggerType(), "logger", 8), null);
+                linked = CallSiteLinkage.keep(2, CallSiteLinkage.site(bootstrapHandle(), MethodHandles.lookup(), "getProperty", getLoggerType(), "logger", IndyInterface.IMPLICIT_THIS), null);
             } catch (LinkageError error) {
                 linked = CallSiteLinkage.keep(2, null, error);
             }

@@ -53,7 +53,7 @@ public final class precompiled_SeBjurrGradleUpdateVersions$_handleDependencies_c
 			Linkage linked = Linkage.cells.get(0);
 		if (linked == null) {
 			try {
-				linked = Linkage.keep(0, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "invoke", invokeEmojiForType(), "emojiFor", 2), null);
+				linked = Linkage.keep(0, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "invoke", invokeEmojiForType(), "emojiFor", IndyInterface.THIS_CALL), null);
 			} catch (LinkageError le) {
 				linked = Linkage.keep(0, null, le);
 			}

@@ -101,7 +101,7 @@ public final class precompiled_SeBjurrGradleUpdateVersions$_handleDependencies_c
 			Linkage linked = Linkage.cells.get(2);
 		if (linked == null) {
 			try {
-				linked = Linkage.keep(2, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "invoke", emojiForType(), "emojiFor", 2), null);
+				linked = Linkage.keep(2, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "invoke", emojiForType(), "emojiFor", IndyInterface.THIS_CALL), null);
 			} catch (LinkageError le) {
 				linked = Linkage.keep(2, null, le);
 			}
