@@ -22,10 +22,7 @@ public final class precompiled_SeBjurrGradleUpdateVersions$_filterToRewritablePl
   
   // Maps the file to its text content.
   public Object doCall(Object it) {
-    Object[] args = new Object[2];
-    args[0]  = it;
-    args[1]  = textOf(it);
-    return ScriptBytecodeAdapter.createMap(args);
+    return ScriptBytecodeAdapter.createMap(new Object[]{it, textOf(it)});
   }
   
   protected MetaClass $getStaticMetaClass()

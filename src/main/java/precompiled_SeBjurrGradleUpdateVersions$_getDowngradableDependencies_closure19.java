@@ -26,9 +26,7 @@ public final class precompiled_SeBjurrGradleUpdateVersions$_getDowngradableDepen
         Object name = getName(d);
         Object version = getVersion(d);
 
-        {
-            return ScriptBytecodeAdapter.createMap(new Object[]{"d", d, "newVersion", invokeResolveHighestVersionBelow(this, group, name, version)});
-        }
+        return ScriptBytecodeAdapter.createMap(new Object[]{"d", d, "newVersion", invokeResolveHighestVersionBelow(this, group, name, version)});
     }
 
     protected MetaClass $getStaticMetaClass() {

@@ -49,8 +49,7 @@ implements GeneratedClosure {
     }
 
     private static Object getNewVersion(Object get) {
-        AtomicReferenceArray link = Linkage.cells;
-        Linkage linkage = (Linkage)link.get(0);
+        Linkage linkage = (Linkage)Linkage.cells.get(0);
         if (linkage == null) {
             try {
                 linkage = Linkage.keep(0, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "getProperty", getNewVersionType(), "newVersion", 0), null);
@@ -68,8 +67,7 @@ implements GeneratedClosure {
     }
 
     private static MethodHandle bootstrapHandle() {
-        AtomicReferenceArray link = Linkage.cells;
-        Linkage linkage = (Linkage)link.get(1);
+        Linkage linkage = (Linkage)Linkage.cells.get(1);
         if (linkage == null) {
             try {
                 linkage = Linkage.keep(1, MethodHandles.lookup().findStatic(IndyInterface.class, "bootstrap", bootstrapType()), null);

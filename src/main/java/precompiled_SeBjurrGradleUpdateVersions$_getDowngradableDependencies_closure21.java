@@ -55,8 +55,7 @@ implements GeneratedClosure {
     }
 
     private static boolean castToBoolean(Object object) {
-        AtomicReferenceArray link = Linkage.cells;
-        Linkage linkage = (Linkage)link.get(0);
+        Linkage linkage = (Linkage)Linkage.cells.get(0);
         if (linkage == null) {
             try {
                 linkage = Linkage.keep(0, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "cast", castToBooleanType(), "()", 0), null);
@@ -74,8 +73,7 @@ implements GeneratedClosure {
     }
 
     private static MethodHandle bootstrapHandle() {
-        AtomicReferenceArray link = Linkage.cells;
-        Linkage linkage = (Linkage)link.get(1);
+        Linkage linkage = (Linkage)Linkage.cells.get(1);
         if (linkage == null) {
             try {
                 linkage = Linkage.keep(1, MethodHandles.lookup().findStatic(IndyInterface.class, "bootstrap", bootstrapType()), null);
@@ -101,8 +99,7 @@ implements GeneratedClosure {
     }
 
     private static Object matches(GString gString, Object object) {
-        AtomicReferenceArray link = Linkage.cells;
-        Linkage linkage = (Linkage)link.get(2);
+        Linkage linkage = (Linkage)Linkage.cells.get(2);
         if (linkage == null) {
             try {
                 linkage = Linkage.keep(2, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "invoke", matchesType(), "matches", 0), null);
@@ -125,8 +122,7 @@ implements GeneratedClosure {
     }
 
     private static Object getGroup(Object get) {
-        AtomicReferenceArray link = Linkage.cells;
-        Linkage linkage = (Linkage)link.get(3);
+        Linkage linkage = (Linkage)Linkage.cells.get(3);
         if (linkage == null) {
             try {
                 linkage = Linkage.keep(3, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "getProperty", propertyType(), "group", 0), null);
@@ -149,8 +145,7 @@ implements GeneratedClosure {
     }
 
     private static Object getDForGroup(Object get) {
-        AtomicReferenceArray link = Linkage.cells;
-        Linkage linkage = (Linkage)link.get(4);
+        Linkage linkage = (Linkage)Linkage.cells.get(4);
         if (linkage == null) {
             try {
                 linkage = Linkage.keep(4, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "getProperty", propertyType(), "d", 0), null);
@@ -168,8 +163,7 @@ implements GeneratedClosure {
     }
 
     private static Object getName(Object get) {
-        AtomicReferenceArray link = Linkage.cells;
-        Linkage linkage = (Linkage)link.get(5);
+        Linkage linkage = (Linkage)Linkage.cells.get(5);
         if (linkage == null) {
             try {
                 linkage = Linkage.keep(5, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "getProperty", propertyType(), "name", 0), null);
@@ -187,8 +181,7 @@ implements GeneratedClosure {
     }
 
     private static Object getDForName(Object get) {
-        AtomicReferenceArray link = Linkage.cells;
-        Linkage linkage = (Linkage)link.get(6);
+        Linkage linkage = (Linkage)Linkage.cells.get(6);
         if (linkage == null) {
             try {
                 linkage = Linkage.keep(6, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "getProperty", propertyType(), "d", 0), null);
@@ -206,8 +199,7 @@ implements GeneratedClosure {
     }
 
     private static Object getVersion(Object get) {
-        AtomicReferenceArray link = Linkage.cells;
-        Linkage linkage = (Linkage)link.get(7);
+        Linkage linkage = (Linkage)Linkage.cells.get(7);
         if (linkage == null) {
             try {
                 linkage = Linkage.keep(7, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "getProperty", propertyType(), "version", 0), null);
@@ -225,8 +217,7 @@ implements GeneratedClosure {
     }
 
     private static Object getDForVersion(Object get) {
-        AtomicReferenceArray link = Linkage.cells;
-        Linkage linkage = (Linkage)link.get(8);
+        Linkage linkage = (Linkage)Linkage.cells.get(8);
         if (linkage == null) {
             try {
                 linkage = Linkage.keep(8, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "getProperty", propertyType(), "d", 0), null);

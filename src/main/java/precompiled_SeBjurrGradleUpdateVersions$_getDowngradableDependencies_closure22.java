@@ -42,9 +42,8 @@ implements GeneratedClosure {
         return MethodHandles.lookup();
     }
 
-    private static Object callBuildRewritePlan(precompiled_SeBjurrGradleUpdateVersions$_getDowngradableDependencies_closure22 closure, Object object, Object object2, String string) {
-        AtomicReferenceArray link = Linkage.cells;
-        Linkage linkage = (Linkage)link.get(0);
+    private static Object callBuildRewritePlan(precompiled_SeBjurrGradleUpdateVersions$_getDowngradableDependencies_closure22 closure, Object dep, Object newVersion, String kind) {
+        Linkage linkage = (Linkage)Linkage.cells.get(0);
         if (linkage == null) {
             try {
                 linkage = Linkage.keep(0, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "invoke", callBuildRewritePlanType(), "buildRewritePlan", IndyInterface.THIS_CALL), null);
@@ -54,7 +53,7 @@ implements GeneratedClosure {
             }
         }
         try {
-            return (Object)((CallSite)linkage.get()).getTarget().invokeExact(closure, object, object2, string);
+            return (Object)((CallSite)linkage.get()).getTarget().invokeExact(closure, dep, newVersion, kind);
         }
         catch (Throwable throwable) {
             throw Linkage.pass(throwable);
@@ -62,8 +61,7 @@ implements GeneratedClosure {
     }
 
     private static MethodHandle bootstrapHandle() {
-        AtomicReferenceArray link = Linkage.cells;
-        Linkage linkage = (Linkage)link.get(1);
+        Linkage linkage = (Linkage)Linkage.cells.get(1);
         if (linkage == null) {
             try {
                 linkage = Linkage.keep(1, MethodHandles.lookup().findStatic(IndyInterface.class, "bootstrap", bootstrapType()), null);
@@ -89,8 +87,7 @@ implements GeneratedClosure {
     }
 
     private static Object getD(Object get) {
-        AtomicReferenceArray link = Linkage.cells;
-        Linkage linkage = (Linkage)link.get(2);
+        Linkage linkage = (Linkage)Linkage.cells.get(2);
         if (linkage == null) {
             try {
                 linkage = Linkage.keep(2, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "getProperty", propertyType(), "d", 0), null);
@@ -113,8 +110,7 @@ implements GeneratedClosure {
     }
 
     private static Object getNewVersion(Object get) {
-        AtomicReferenceArray link = Linkage.cells;
-        Linkage linkage = (Linkage)link.get(3);
+        Linkage linkage = (Linkage)Linkage.cells.get(3);
         if (linkage == null) {
             try {
                 linkage = Linkage.keep(3, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "getProperty", propertyType(), "newVersion", 0), null);
