@@ -32,7 +32,7 @@ public final class precompiled_SeBjurrGradleUpdateVersions$_getMissingVersionDep
     // Keeps the dependency only when "group:name:" does not match the ignore pattern.
     public Object doCall(Object it) {
         return !castToBoolean(matchesPattern(new GStringImpl(new Object[]{readGroup(readD(it)),
-                readName(readDependencyAgain(it))},
+                readName(readDForName(it))},
                 new String[]{"", ":", ":"}), ignoreDependenciesRegexp.get()));
     }
 
@@ -180,7 +180,7 @@ public final class precompiled_SeBjurrGradleUpdateVersions$_getMissingVersionDep
         }
     }
 
-    private static Object readDependencyAgain(Object value) {
+    private static Object readDForName(Object value) {
         CallSiteLinkage linked = CallSiteLinkage.cells.get(6);
         if (linked == null) {
             try {

@@ -55,37 +55,37 @@ public final class precompiled_SeBjurrGradleUpdateVersions$_getUpdatableDependen
     }
 
     private static boolean castToBoolean(Object arg) {
-        CallLinkage in_ = CallLinkage.cells.get(0);
+        CallLinkage linked = CallLinkage.cells.get(0);
 
-        if (in_ == null) {
+        if (linked == null) {
             try {
-                in_ = CallLinkage.store(0, CallLinkage.createCallSite(bootstrap(), MethodHandles.lookup(), "cast", castToBooleanType(), "()", 0), null);
+                linked = CallLinkage.store(0, CallLinkage.createCallSite(bootstrap(), MethodHandles.lookup(), "cast", castToBooleanType(), "()", 0), null);
             } catch(LinkageError error) {
-                in_ = CallLinkage.store(0, null, error);
+                linked = CallLinkage.store(0, null, error);
             }
         }
 
         try {
-            return ((boolean) ((CallSite) in_.get()).getTarget().invokeExact(arg));
+            return ((boolean) ((CallSite) linked.get()).getTarget().invokeExact(arg));
         } catch(Throwable error) {
             throw CallLinkage.rethrow(error);
         }
     }
 
     private static MethodHandle bootstrap() {
-        CallLinkage in_ = CallLinkage.cells.get(1);
+        CallLinkage linked = CallLinkage.cells.get(1);
 
-        if (in_ == null) {
+        if (linked == null) {
             try {
-                in_ = CallLinkage.store(1, MethodHandles.lookup().findStatic(IndyInterface.class, "bootstrap", bootstrapType()), null);
+                linked = CallLinkage.store(1, MethodHandles.lookup().findStatic(IndyInterface.class, "bootstrap", bootstrapType()), null);
             } catch(ReflectiveOperationException error) {
-                in_ = CallLinkage.store(1, null, CallLinkage.toLinkageError(error));
+                linked = CallLinkage.store(1, null, CallLinkage.toLinkageError(error));
             } catch(LinkageError error) {
-                in_ = CallLinkage.store(1, null, error);
+                linked = CallLinkage.store(1, null, error);
             }
         }
 
-        return ((MethodHandle) in_.get());
+        return ((MethodHandle) linked.get());
     }
 
     private static MethodType bootstrapType() {
@@ -97,18 +97,18 @@ public final class precompiled_SeBjurrGradleUpdateVersions$_getUpdatableDependen
     }
 
     private static Object matches(GString arg0, Object arg1) {
-        CallLinkage in_ = CallLinkage.cells.get(2);
+        CallLinkage linked = CallLinkage.cells.get(2);
 
-        if (in_ == null) {
+        if (linked == null) {
             try {
-                in_ = CallLinkage.store(2, CallLinkage.createCallSite(bootstrap(), MethodHandles.lookup(), "invoke", matchesType(), "matches", 0), null);
+                linked = CallLinkage.store(2, CallLinkage.createCallSite(bootstrap(), MethodHandles.lookup(), "invoke", matchesType(), "matches", 0), null);
             } catch(LinkageError error) {
-                in_ = CallLinkage.store(2, null, error);
+                linked = CallLinkage.store(2, null, error);
             }
         }
 
         try {
-            return ((Object) ((CallSite) in_.get()).getTarget().invokeExact(arg0, arg1));
+            return ((Object) ((CallSite) linked.get()).getTarget().invokeExact(arg0, arg1));
         } catch(Throwable error) {
             throw CallLinkage.rethrow(error);
         }
@@ -119,18 +119,18 @@ public final class precompiled_SeBjurrGradleUpdateVersions$_getUpdatableDependen
     }
 
     private static Object getGroup(Object arg) {
-        CallLinkage in_ = CallLinkage.cells.get(3);
+        CallLinkage linked = CallLinkage.cells.get(3);
 
-        if (in_ == null) {
+        if (linked == null) {
             try {
-                in_ = CallLinkage.store(3, CallLinkage.createCallSite(bootstrap(), MethodHandles.lookup(), "getProperty", propertyType(), "group", 0), null);
+                linked = CallLinkage.store(3, CallLinkage.createCallSite(bootstrap(), MethodHandles.lookup(), "getProperty", propertyType(), "group", 0), null);
             } catch(LinkageError error) {
-                in_ = CallLinkage.store(3, null, error);
+                linked = CallLinkage.store(3, null, error);
             }
         }
 
         try {
-            return ((Object) ((CallSite) in_.get()).getTarget().invokeExact(arg));
+            return ((Object) ((CallSite) linked.get()).getTarget().invokeExact(arg));
         } catch(Throwable error) {
             throw CallLinkage.rethrow(error);
         }
@@ -141,90 +141,90 @@ public final class precompiled_SeBjurrGradleUpdateVersions$_getUpdatableDependen
     }
 
     private static Object getDependency(Object arg) {
-        CallLinkage in_ = CallLinkage.cells.get(4);
+        CallLinkage linked = CallLinkage.cells.get(4);
 
-        if (in_ == null) {
+        if (linked == null) {
             try {
-                in_ = CallLinkage.store(4, CallLinkage.createCallSite(bootstrap(), MethodHandles.lookup(), "getProperty", propertyType(), "d", 0), null);
+                linked = CallLinkage.store(4, CallLinkage.createCallSite(bootstrap(), MethodHandles.lookup(), "getProperty", propertyType(), "d", 0), null);
             } catch(LinkageError error) {
-                in_ = CallLinkage.store(4, null, error);
+                linked = CallLinkage.store(4, null, error);
             }
         }
 
         try {
-            return ((Object) ((CallSite) in_.get()).getTarget().invokeExact(arg));
+            return ((Object) ((CallSite) linked.get()).getTarget().invokeExact(arg));
         } catch(Throwable error) {
             throw CallLinkage.rethrow(error);
         }
     }
 
     private static Object getName(Object arg) {
-        CallLinkage in_ = CallLinkage.cells.get(5);
+        CallLinkage linked = CallLinkage.cells.get(5);
 
-        if (in_ == null) {
+        if (linked == null) {
             try {
-                in_ = CallLinkage.store(5, CallLinkage.createCallSite(bootstrap(), MethodHandles.lookup(), "getProperty", propertyType(), "name", 0), null);
+                linked = CallLinkage.store(5, CallLinkage.createCallSite(bootstrap(), MethodHandles.lookup(), "getProperty", propertyType(), "name", 0), null);
             } catch(LinkageError error) {
-                in_ = CallLinkage.store(5, null, error);
+                linked = CallLinkage.store(5, null, error);
             }
         }
 
         try {
-            return ((Object) ((CallSite) in_.get()).getTarget().invokeExact(arg));
+            return ((Object) ((CallSite) linked.get()).getTarget().invokeExact(arg));
         } catch(Throwable error) {
             throw CallLinkage.rethrow(error);
         }
     }
 
     private static Object getDependencyForName(Object arg) {
-        CallLinkage in_ = CallLinkage.cells.get(6);
+        CallLinkage linked = CallLinkage.cells.get(6);
 
-        if (in_ == null) {
+        if (linked == null) {
             try {
-                in_ = CallLinkage.store(6, CallLinkage.createCallSite(bootstrap(), MethodHandles.lookup(), "getProperty", propertyType(), "d", 0), null);
+                linked = CallLinkage.store(6, CallLinkage.createCallSite(bootstrap(), MethodHandles.lookup(), "getProperty", propertyType(), "d", 0), null);
             } catch(LinkageError error) {
-                in_ = CallLinkage.store(6, null, error);
+                linked = CallLinkage.store(6, null, error);
             }
         }
 
         try {
-            return ((Object) ((CallSite) in_.get()).getTarget().invokeExact(arg));
+            return ((Object) ((CallSite) linked.get()).getTarget().invokeExact(arg));
         } catch(Throwable error) {
             throw CallLinkage.rethrow(error);
         }
     }
 
     private static Object getVersion(Object arg) {
-        CallLinkage in_ = CallLinkage.cells.get(7);
+        CallLinkage linked = CallLinkage.cells.get(7);
 
-        if (in_ == null) {
+        if (linked == null) {
             try {
-                in_ = CallLinkage.store(7, CallLinkage.createCallSite(bootstrap(), MethodHandles.lookup(), "getProperty", propertyType(), "version", 0), null);
+                linked = CallLinkage.store(7, CallLinkage.createCallSite(bootstrap(), MethodHandles.lookup(), "getProperty", propertyType(), "version", 0), null);
             } catch(LinkageError error) {
-                in_ = CallLinkage.store(7, null, error);
+                linked = CallLinkage.store(7, null, error);
             }
         }
 
         try {
-            return ((Object) ((CallSite) in_.get()).getTarget().invokeExact(arg));
+            return ((Object) ((CallSite) linked.get()).getTarget().invokeExact(arg));
         } catch(Throwable error) {
             throw CallLinkage.rethrow(error);
         }
     }
 
     private static Object getDependencyForVersion(Object arg) {
-        CallLinkage in_ = CallLinkage.cells.get(8);
+        CallLinkage linked = CallLinkage.cells.get(8);
 
-        if (in_ == null) {
+        if (linked == null) {
             try {
-                in_ = CallLinkage.store(8, CallLinkage.createCallSite(bootstrap(), MethodHandles.lookup(), "getProperty", propertyType(), "d", 0), null);
+                linked = CallLinkage.store(8, CallLinkage.createCallSite(bootstrap(), MethodHandles.lookup(), "getProperty", propertyType(), "d", 0), null);
             } catch(LinkageError error) {
-                in_ = CallLinkage.store(8, null, error);
+                linked = CallLinkage.store(8, null, error);
             }
         }
 
         try {
-            return ((Object) ((CallSite) in_.get()).getTarget().invokeExact(arg));
+            return ((Object) ((CallSite) linked.get()).getTarget().invokeExact(arg));
         } catch(Throwable error) {
             throw CallLinkage.rethrow(error);
         }
@@ -243,8 +243,8 @@ public final class precompiled_SeBjurrGradleUpdateVersions$_getUpdatableDependen
         }
 
         static CallLinkage store(int site, Object target, LinkageError error) {
-            CallLinkage in_ = new CallLinkage(target, error);
-            cells.compareAndSet(site, null, in_);
+            CallLinkage linked = new CallLinkage(target, error);
+            cells.compareAndSet(site, null, linked);
 
             return cells.get(site);
         }

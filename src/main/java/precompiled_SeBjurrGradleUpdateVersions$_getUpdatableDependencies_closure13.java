@@ -43,38 +43,38 @@ public final class precompiled_SeBjurrGradleUpdateVersions$_getUpdatableDependen
         return MethodHandles.lookup();
     }
 
-    private static Object callBuildRewritePlan(precompiled_SeBjurrGradleUpdateVersions$_getUpdatableDependencies_closure13 this_, Object arg0, Object arg1, String arg2) {
-        CallLinkage in_ = CallLinkage.cells.get(0);
+    private static Object callBuildRewritePlan(precompiled_SeBjurrGradleUpdateVersions$_getUpdatableDependencies_closure13 closure, Object arg0, Object arg1, String arg2) {
+        CallLinkage linked = CallLinkage.cells.get(0);
 
-        if (in_ == null) {
+        if (linked == null) {
             try {
-                in_ = CallLinkage.store(0, CallLinkage.createCallSite(bootstrap(), MethodHandles.lookup(), "invoke", buildRewritePlanType(), "buildRewritePlan", IndyInterface.THIS_CALL), null);
+                linked = CallLinkage.store(0, CallLinkage.createCallSite(bootstrap(), MethodHandles.lookup(), "invoke", buildRewritePlanType(), "buildRewritePlan", IndyInterface.THIS_CALL), null);
             } catch(LinkageError error) {
-                in_ = CallLinkage.store(0, null, error);
+                linked = CallLinkage.store(0, null, error);
             }
         }
 
         try {
-            return ((Object) ((CallSite) in_.get()).getTarget().invokeExact(this_, arg0, arg1, arg2));
+            return ((Object) ((CallSite) linked.get()).getTarget().invokeExact(closure, arg0, arg1, arg2));
         } catch(Throwable error) {
             throw CallLinkage.rethrow(error);
         }
     }
 
     private static MethodHandle bootstrap() {
-        CallLinkage in_ = CallLinkage.cells.get(1);
+        CallLinkage linked = CallLinkage.cells.get(1);
 
-        if (in_ == null) {
+        if (linked == null) {
             try {
-                in_ = CallLinkage.store(1, MethodHandles.lookup().findStatic(IndyInterface.class, "bootstrap", bootstrapType()), null);
+                linked = CallLinkage.store(1, MethodHandles.lookup().findStatic(IndyInterface.class, "bootstrap", bootstrapType()), null);
             } catch(ReflectiveOperationException error) {
-                in_ = CallLinkage.store(1, null, CallLinkage.toLinkageError(error));
+                linked = CallLinkage.store(1, null, CallLinkage.toLinkageError(error));
             } catch(LinkageError error) {
-                in_ = CallLinkage.store(1, null, error);
+                linked = CallLinkage.store(1, null, error);
             }
         }
 
-        return ((MethodHandle) in_.get());
+        return ((MethodHandle) linked.get());
     }
 
     private static MethodType bootstrapType() {
@@ -86,18 +86,18 @@ public final class precompiled_SeBjurrGradleUpdateVersions$_getUpdatableDependen
     }
 
     private static Object getDependency(Object arg) {
-        CallLinkage in_ = CallLinkage.cells.get(2);
+        CallLinkage linked = CallLinkage.cells.get(2);
 
-        if (in_ == null) {
+        if (linked == null) {
             try {
-                in_ = CallLinkage.store(2, CallLinkage.createCallSite(bootstrap(), MethodHandles.lookup(), "getProperty", propertyType(), "d", 0), null);
+                linked = CallLinkage.store(2, CallLinkage.createCallSite(bootstrap(), MethodHandles.lookup(), "getProperty", propertyType(), "d", 0), null);
             } catch(LinkageError error) {
-                in_ = CallLinkage.store(2, null, error);
+                linked = CallLinkage.store(2, null, error);
             }
         }
 
         try {
-            return ((Object) ((CallSite) in_.get()).getTarget().invokeExact(arg));
+            return ((Object) ((CallSite) linked.get()).getTarget().invokeExact(arg));
         } catch(Throwable error) {
             throw CallLinkage.rethrow(error);
         }
@@ -108,18 +108,18 @@ public final class precompiled_SeBjurrGradleUpdateVersions$_getUpdatableDependen
     }
 
     private static Object getNewVersion(Object arg) {
-        CallLinkage in_ = CallLinkage.cells.get(3);
+        CallLinkage linked = CallLinkage.cells.get(3);
 
-        if (in_ == null) {
+        if (linked == null) {
             try {
-                in_ = CallLinkage.store(3, CallLinkage.createCallSite(bootstrap(), MethodHandles.lookup(), "getProperty", propertyType(), "newVersion", 0), null);
+                linked = CallLinkage.store(3, CallLinkage.createCallSite(bootstrap(), MethodHandles.lookup(), "getProperty", propertyType(), "newVersion", 0), null);
             } catch(LinkageError error) {
-                in_ = CallLinkage.store(3, null, error);
+                linked = CallLinkage.store(3, null, error);
             }
         }
 
         try {
-            return ((Object) ((CallSite) in_.get()).getTarget().invokeExact(arg));
+            return ((Object) ((CallSite) linked.get()).getTarget().invokeExact(arg));
         } catch(Throwable error) {
             throw CallLinkage.rethrow(error);
         }
@@ -138,8 +138,8 @@ public final class precompiled_SeBjurrGradleUpdateVersions$_getUpdatableDependen
         }
 
         static CallLinkage store(int site, Object target, LinkageError error) {
-            CallLinkage in_ = new CallLinkage(target, error);
-            cells.compareAndSet(site, null, in_);
+            CallLinkage linked = new CallLinkage(target, error);
+            cells.compareAndSet(site, null, linked);
 
             return cells.get(site);
         }

@@ -60,37 +60,37 @@ public final class precompiled_SeBjurrGradleUpdateVersions$_handleDependencies_c
     }
 
     private static Object callPlus(Object arg0, Object arg1) {
-        CallLinkage in_ = CallLinkage.cells.get(0);
+        CallLinkage linked = CallLinkage.cells.get(0);
 
-        if (in_ == null) {
+        if (linked == null) {
             try {
-                in_ = CallLinkage.store(0, CallLinkage.createCallSite(bootstrap(), MethodHandles.lookup(), "invoke", plusType(), "plus", 0), null);
+                linked = CallLinkage.store(0, CallLinkage.createCallSite(bootstrap(), MethodHandles.lookup(), "invoke", plusType(), "plus", 0), null);
             } catch(LinkageError error) {
-                in_ = CallLinkage.store(0, null, error);
+                linked = CallLinkage.store(0, null, error);
             }
         }
 
         try {
-            return ((Object) ((CallSite) in_.get()).getTarget().invokeExact(arg0, arg1));
+            return ((Object) ((CallSite) linked.get()).getTarget().invokeExact(arg0, arg1));
         } catch(Throwable error) {
             throw CallLinkage.rethrow(error);
         }
     }
 
     private static MethodHandle bootstrap() {
-        CallLinkage in_ = CallLinkage.cells.get(1);
+        CallLinkage linked = CallLinkage.cells.get(1);
 
-        if (in_ == null) {
+        if (linked == null) {
             try {
-                in_ = CallLinkage.store(1, MethodHandles.lookup().findStatic(IndyInterface.class, "bootstrap", bootstrapType()), null);
+                linked = CallLinkage.store(1, MethodHandles.lookup().findStatic(IndyInterface.class, "bootstrap", bootstrapType()), null);
             } catch(ReflectiveOperationException error) {
-                in_ = CallLinkage.store(1, null, CallLinkage.toLinkageError(error));
+                linked = CallLinkage.store(1, null, CallLinkage.toLinkageError(error));
             } catch(LinkageError error) {
-                in_ = CallLinkage.store(1, null, error);
+                linked = CallLinkage.store(1, null, error);
             }
         }
 
-        return ((MethodHandle) in_.get());
+        return ((MethodHandle) linked.get());
     }
 
     private static MethodType bootstrapType() {
@@ -114,8 +114,8 @@ public final class precompiled_SeBjurrGradleUpdateVersions$_handleDependencies_c
         }
 
         static CallLinkage store(int site, Object target, LinkageError error) {
-            CallLinkage in_ = new CallLinkage(target, error);
-            cells.compareAndSet(site, null, in_);
+            CallLinkage linked = new CallLinkage(target, error);
+            cells.compareAndSet(site, null, linked);
 
             return cells.get(site);
         }

@@ -34,9 +34,9 @@ public final class precompiled_SeBjurrGradleUpdateVersions$_handleDependencies_c
     }
 
     public Object doCall(Object dep) {
-        Reference dep2 = new Reference(dep);
-        logInfo(getLogger(this), new GStringImpl(new Object[]{getName(file.get()), getPrettyPrint(dep2.get())}, new String[]{"Checking ", " for updates to ", ""}));
-        return each(getFromPatterns(dep2.get()), new precompiled_SeBjurrGradleUpdateVersions$_handleDependencies_closure28$_closure38$_closure39(this, getThisObject(), this.content, this.isKotlin, dep2, this.updatedDeps, this.file));
+        Reference depRef = new Reference(dep);
+        logInfo(getLogger(this), new GStringImpl(new Object[]{getName(file.get()), getPrettyPrint(depRef.get())}, new String[]{"Checking ", " for updates to ", ""}));
+        return each(getFromPatterns(depRef.get()), new precompiled_SeBjurrGradleUpdateVersions$_handleDependencies_closure28$_closure38$_closure39(this, getThisObject(), this.content, this.isKotlin, depRef, this.updatedDeps, this.file));
     }
 
     @Generated

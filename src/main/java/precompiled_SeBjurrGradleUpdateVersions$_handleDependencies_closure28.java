@@ -8,7 +8,6 @@ import java.lang.invoke.MethodHandle;
 import java.lang.invoke.MethodHandles;
 import java.lang.invoke.MethodType;
 import java.lang.invoke.WrongMethodTypeException;
-import java.util.List;
 import java.util.concurrent.atomic.AtomicReferenceArray;
 
 import org.codehaus.groovy.reflection.ClassInfo;
@@ -29,19 +28,16 @@ public final class precompiled_SeBjurrGradleUpdateVersions$_handleDependencies_c
     }
 
     public Object doCall(Object file) {
-        Reference file2 = new Reference(file);
-        Object content = getText(file2.get());
-        Reference content2 = new Reference(content);
-        List updatedDeps = ScriptBytecodeAdapter.createList(new Object[0]);
-        Reference updatedDeps2 = new Reference(updatedDeps);
-        Object isKotlin = endsWith(getName(file2.get()), ".kts");
-        Reference isKotlin2 = new Reference(isKotlin);
-        each(this.changes.get(), new precompiled_SeBjurrGradleUpdateVersions$_handleDependencies_closure28$_closure38(this, getThisObject(), file2, content2, isKotlin2, updatedDeps2));
-        boolean hasUpdates = !isTruthy(isEmpty(updatedDeps2.get()));
+        Reference fileRef = new Reference(file);
+        Reference contentRef = new Reference(getText(fileRef.get()));
+        Reference updatedDepsRef = new Reference(ScriptBytecodeAdapter.createList(new Object[0]));
+        Reference isKotlinRef = new Reference(endsWith(getName(fileRef.get()), ".kts"));
+        each(this.changes.get(), new precompiled_SeBjurrGradleUpdateVersions$_handleDependencies_closure28$_closure38(this, getThisObject(), fileRef, contentRef, isKotlinRef, updatedDepsRef));
+        boolean hasUpdates = !isTruthy(isEmpty(updatedDepsRef.get()));
         if (hasUpdates) {
             // write the updated content back to the file, in UTF-8 as Gradle reads it
-            try { ScriptBytecodeAdapter.invokeMethodN(getClass(), file2.get(), "write", new Object[]{content2.get(), "UTF-8"}); } catch (Throwable thrown) { throw CallSiteLinkage.pass(thrown); }
-            return addAll(this.allUpdatedDeps.get(), updatedDeps2.get());
+            try { ScriptBytecodeAdapter.invokeMethodN(getClass(), fileRef.get(), "write", new Object[]{contentRef.get(), "UTF-8"}); } catch (Throwable thrown) { throw CallSiteLinkage.pass(thrown); }
+            return addAll(this.allUpdatedDeps.get(), updatedDepsRef.get());
         }
         return null;
     }
