@@ -110,9 +110,9 @@ public final class precompiled_SeBjurrGradleUpdateVersions$_filterToRewritablePl
       return value;
     }
     
-    static Object site(MethodHandle it, Object... args) {
+    static Object site(MethodHandle bootstrap, Object... args) {
       try {
-        final Object s = it.invokeWithArguments(args);
+        final Object s = bootstrap.invokeWithArguments(args);
         if (!(s instanceof CallSite))
           throw new ClassCastException();
         if (! ((CallSite) s).getTarget().type().equals(args[2]))
@@ -125,11 +125,11 @@ public final class precompiled_SeBjurrGradleUpdateVersions$_filterToRewritablePl
       }
     }
     
-    static Object constant(MethodHandle it, Object... args) {
+    static Object constant(MethodHandle bootstrap, Object... args) {
       try {
-        if (it.type().parameterCount() < 2 || it.type().parameterType(0) != MethodHandles.Lookup.class)
+        if (bootstrap.type().parameterCount() < 2 || bootstrap.type().parameterType(0) != MethodHandles.Lookup.class)
           throw new BootstrapMethodError();
-        final Object c = it.invokeWithArguments(args);
+        final Object c = bootstrap.invokeWithArguments(args);
         return MethodHandles.identity((Class<?>) args[2]).invoke(c);
       } catch (Error e) {
         throw e;

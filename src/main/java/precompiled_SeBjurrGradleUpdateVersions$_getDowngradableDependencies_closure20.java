@@ -48,7 +48,7 @@ implements GeneratedClosure {
         return MethodHandles.lookup();
     }
 
-    private static Object getNewVersion(Object get) {
+    private static Object getNewVersion(Object receiver) {
         Linkage linkage = (Linkage)Linkage.cells.get(0);
         if (linkage == null) {
             try {
@@ -59,7 +59,7 @@ implements GeneratedClosure {
             }
         }
         try {
-            return (Object)((CallSite)linkage.get()).getTarget().invokeExact(get);
+            return (Object)((CallSite)linkage.get()).getTarget().invokeExact(receiver);
         }
         catch (Throwable throwable) {
             throw Linkage.pass(throwable);

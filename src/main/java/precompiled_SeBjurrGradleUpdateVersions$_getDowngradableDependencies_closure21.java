@@ -121,7 +121,7 @@ implements GeneratedClosure {
         return MethodType.methodType(Object.class, parameters);
     }
 
-    private static Object getGroup(Object get) {
+    private static Object getGroup(Object receiver) {
         Linkage linkage = (Linkage)Linkage.cells.get(3);
         if (linkage == null) {
             try {
@@ -132,7 +132,7 @@ implements GeneratedClosure {
             }
         }
         try {
-            return (Object)((CallSite)linkage.get()).getTarget().invokeExact(get);
+            return (Object)((CallSite)linkage.get()).getTarget().invokeExact(receiver);
         }
         catch (Throwable throwable) {
             throw Linkage.pass(throwable);
@@ -144,7 +144,7 @@ implements GeneratedClosure {
         return MethodType.methodType(Object.class, parameters);
     }
 
-    private static Object getDForGroup(Object get) {
+    private static Object getDForGroup(Object receiver) {
         Linkage linkage = (Linkage)Linkage.cells.get(4);
         if (linkage == null) {
             try {
@@ -155,14 +155,14 @@ implements GeneratedClosure {
             }
         }
         try {
-            return (Object)((CallSite)linkage.get()).getTarget().invokeExact(get);
+            return (Object)((CallSite)linkage.get()).getTarget().invokeExact(receiver);
         }
         catch (Throwable throwable) {
             throw Linkage.pass(throwable);
         }
     }
 
-    private static Object getName(Object get) {
+    private static Object getName(Object receiver) {
         Linkage linkage = (Linkage)Linkage.cells.get(5);
         if (linkage == null) {
             try {
@@ -173,14 +173,14 @@ implements GeneratedClosure {
             }
         }
         try {
-            return (Object)((CallSite)linkage.get()).getTarget().invokeExact(get);
+            return (Object)((CallSite)linkage.get()).getTarget().invokeExact(receiver);
         }
         catch (Throwable throwable) {
             throw Linkage.pass(throwable);
         }
     }
 
-    private static Object getDForName(Object get) {
+    private static Object getDForName(Object receiver) {
         Linkage linkage = (Linkage)Linkage.cells.get(6);
         if (linkage == null) {
             try {
@@ -191,14 +191,14 @@ implements GeneratedClosure {
             }
         }
         try {
-            return (Object)((CallSite)linkage.get()).getTarget().invokeExact(get);
+            return (Object)((CallSite)linkage.get()).getTarget().invokeExact(receiver);
         }
         catch (Throwable throwable) {
             throw Linkage.pass(throwable);
         }
     }
 
-    private static Object getVersion(Object get) {
+    private static Object getVersion(Object receiver) {
         Linkage linkage = (Linkage)Linkage.cells.get(7);
         if (linkage == null) {
             try {
@@ -209,14 +209,14 @@ implements GeneratedClosure {
             }
         }
         try {
-            return (Object)((CallSite)linkage.get()).getTarget().invokeExact(get);
+            return (Object)((CallSite)linkage.get()).getTarget().invokeExact(receiver);
         }
         catch (Throwable throwable) {
             throw Linkage.pass(throwable);
         }
     }
 
-    private static Object getDForVersion(Object get) {
+    private static Object getDForVersion(Object receiver) {
         Linkage linkage = (Linkage)Linkage.cells.get(8);
         if (linkage == null) {
             try {
@@ -227,7 +227,7 @@ implements GeneratedClosure {
             }
         }
         try {
-            return (Object)((CallSite)linkage.get()).getTarget().invokeExact(get);
+            return (Object)((CallSite)linkage.get()).getTarget().invokeExact(receiver);
         }
         catch (Throwable throwable) {
             throw Linkage.pass(throwable);

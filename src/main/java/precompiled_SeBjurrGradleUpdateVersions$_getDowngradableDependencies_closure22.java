@@ -86,7 +86,7 @@ implements GeneratedClosure {
         return MethodType.methodType(Object.class, parameters);
     }
 
-    private static Object getD(Object get) {
+    private static Object getD(Object receiver) {
         Linkage linkage = (Linkage)Linkage.cells.get(2);
         if (linkage == null) {
             try {
@@ -97,7 +97,7 @@ implements GeneratedClosure {
             }
         }
         try {
-            return (Object)((CallSite)linkage.get()).getTarget().invokeExact(get);
+            return (Object)((CallSite)linkage.get()).getTarget().invokeExact(receiver);
         }
         catch (Throwable throwable) {
             throw Linkage.pass(throwable);
@@ -109,7 +109,7 @@ implements GeneratedClosure {
         return MethodType.methodType(Object.class, parameters);
     }
 
-    private static Object getNewVersion(Object get) {
+    private static Object getNewVersion(Object receiver) {
         Linkage linkage = (Linkage)Linkage.cells.get(3);
         if (linkage == null) {
             try {
@@ -120,7 +120,7 @@ implements GeneratedClosure {
             }
         }
         try {
-            return (Object)((CallSite)linkage.get()).getTarget().invokeExact(get);
+            return (Object)((CallSite)linkage.get()).getTarget().invokeExact(receiver);
         }
         catch (Throwable throwable) {
             throw Linkage.pass(throwable);

@@ -239,8 +239,8 @@ public final class precompiled_SeBjurrGradleUpdateVersions$_handleDependencies_c
                 return made;
             } catch (Error bootstrapError) {
                 throw bootstrapError;
-            } catch (Throwable bootstrapError2) {
-                throw new BootstrapMethodError(bootstrapError2);
+            } catch (Throwable thrown) {
+                throw new BootstrapMethodError(thrown);
             }
         }
 
@@ -252,8 +252,8 @@ public final class precompiled_SeBjurrGradleUpdateVersions$_handleDependencies_c
                 return MethodHandles.identity((Class<?>) arguments[2]).invoke(bootstrap.invokeWithArguments(arguments));
             } catch (Error bootstrapError) {
                 throw bootstrapError;
-            } catch (Throwable bootstrapError2) {
-                throw new BootstrapMethodError(bootstrapError2);
+            } catch (Throwable thrown) {
+                throw new BootstrapMethodError(thrown);
             }
         }
 
